@@ -1,0 +1,17 @@
+// Stand-in for the server's PrepareAnvilEvent.
+package org.bukkit.event.inventory;
+
+import org.bukkit.inventory.AnvilInventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+
+public class PrepareAnvilEvent extends PrepareInventoryResultEvent {
+    public PrepareAnvilEvent(InventoryView view, ItemStack result) {
+        super(view, result);
+    }
+
+    @Override
+    public AnvilInventory getInventory() {
+        return (AnvilInventory) super.getInventory();
+    }
+}
