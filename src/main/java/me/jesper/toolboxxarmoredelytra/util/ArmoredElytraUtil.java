@@ -248,13 +248,15 @@ public class ArmoredElytraUtil {
                               Attribute attribute,
                               NamespacedKey modifierKey,
                               double value) {
+        if (attribute == null) return;
+
+        // Removes every existing modifier for this attribute, including any from the elytra or an
+        // earlier chestplate, so at most one remains.
+        meta.removeAttributeModifier(attribute);
+
         // Zero values are skipped, so leather gets an armor modifier but no toughness or knockback
         // modifier.
-        if (attribute == null || value == 0) return;
-
-        // Removes every existing modifier for this attribute, including any from the elytra, so
-        // exactly one remains.
-        meta.removeAttributeModifier(attribute);
+        if (value == 0) return;
 
         // Adds a flat amount only while worn in the chest slot. For diamond that is +8 armor and
         // +2 toughness.
