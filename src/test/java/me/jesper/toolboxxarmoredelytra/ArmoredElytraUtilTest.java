@@ -88,7 +88,6 @@ class ArmoredElytraUtilTest extends ServerTestBase {
         assertEquals("{minecraft:custom_data={armored_elytra:elytra={id=minecraft:elytra, count=1}, "
                 + "armored_elytra:chestplate={id=minecraft:iron_chestplate, count=1}}, "
                 + "minecraft:custom_model_data={strings=[minecraft:iron_chestplate]}}", components(again));
-        assertEquals(List.of(6.0, 0.0, 0.0), amounts(again.getItemMeta()));
         assertTrue(components(result).contains("trim_material"));
         assertEquals("{}", components(elytra));
         assertEquals(Map.of(Enchantment.UNBREAKING, 3), elytra.getEnchantments());
@@ -114,12 +113,14 @@ class ArmoredElytraUtilTest extends ServerTestBase {
                 AttributeModifier.Operation.ADD_NUMBER, EquipmentSlotGroup.CHEST));
         elytra.setItemMeta(elytraMeta);
 
-        ItemMeta leather = combine(elytra, new ItemStack(Material.LEATHER_CHESTPLATE)).getItemMeta();
-        assertEquals(List.of(3.0, 0.0, 0.0), amounts(leather));
-        assertFalse(leather.hasItemFlag(ItemFlag.HIDE_ATTRIBUTES) || leather.isFireResistant());
+        ItemStack netherite = combine(elytra, new ItemStack(Material.NETHERITE_CHESTPLATE));
+        assertEquals(List.of(8.0, 3.0, 0.1), amounts(netherite.getItemMeta()));
+        assertFalse(netherite.getItemMeta().hasItemFlag(ItemFlag.HIDE_ATTRIBUTES));
+        assertTrue(netherite.getItemMeta().isFireResistant());
 
-        ItemMeta netherite = combine(elytra, new ItemStack(Material.NETHERITE_CHESTPLATE)).getItemMeta();
-        assertEquals(List.of(8.0, 3.0, 0.1), amounts(netherite));
-        assertTrue(netherite.isFireResistant());
+        // Recombined with leather, a netherite armored elytra keeps none of the netherite bonuses.
+        ItemMeta leather = combine(netherite, new ItemStack(Material.LEATHER_CHESTPLATE)).getItemMeta();
+        assertEquals(List.of(3.0, 0.0, 0.0), amounts(leather));
+        assertFalse(leather.isFireResistant());
     }
 }

@@ -123,9 +123,7 @@ public class ArmoredElytraUtil {
         // Any error from setFireResistant is swallowed, so the item is still built without fire
         // resistance.
         try {
-            if (tier == ArmorTier.NETHERITE) {
-                resultMeta.setFireResistant(true);
-            }
+            resultMeta.setFireResistant(tier == ArmorTier.NETHERITE);
         } catch (Throwable ignored) {}
 
         // The meta must be set before the enchantments are copied, because setItemMeta replaces
