@@ -91,6 +91,9 @@ public class ArmoredElytraUtil {
 
         if (elytraMeta != null && elytraMeta.hasLore() && elytraMeta.getLore() != null) {
             lore.addAll(elytraMeta.getLore());
+            // A rebuilt armored elytra drops its old chestplate section, so one chestplate is listed.
+            int oldSection = lore.indexOf("§7With chestplate:");
+            if (oldSection > 0) lore.subList(oldSection - 1, lore.size()).clear();
         }
 
         if (chestMeta != null && chestMeta.hasLore() && chestMeta.getLore() != null) {
