@@ -33,7 +33,7 @@ public class Server {
         }
         String name = (String) description.get("name");
         Map<String, PluginCommand> commands = new LinkedHashMap<>();
-        Map<?, ?> declared = (Map<?, ?>) description.getOrDefault("commands", Map.of());
+        Map<?, ?> declared = (Map<?, ?>) description.get("commands");
         declared.keySet().forEach(command -> commands.put((String) command, new PluginCommand((String) command)));
 
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main"))

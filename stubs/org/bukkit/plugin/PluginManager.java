@@ -1,7 +1,6 @@
 // Stand-in for the server's PluginManager: registers listeners and calls their @EventHandler methods.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,10 +26,8 @@ public class PluginManager {
                 if (!method.getParameterTypes()[0].isInstance(event)) continue;
                 try {
                     method.invoke(listener, event);
-                } catch (InvocationTargetException e) {
-                    throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName(), e.getCause());
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName(), e);
                 }
             }
         }

@@ -66,7 +66,6 @@ public abstract class JavaPlugin implements Plugin {
         File target = new File(dataFolder, resourcePath);
         if (target.exists() && !replace) return;
         try (InputStream in = getClass().getClassLoader().getResourceAsStream(resourcePath)) {
-            if (in == null) throw new IllegalArgumentException("No embedded resource " + resourcePath);
             target.getParentFile().mkdirs();
             Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException e) {

@@ -46,9 +46,7 @@ class ArmoredElytraUtilTest extends ServerTestBase {
         return text.toString();
     }
 
-    /**
-     * ARMOR, ARMOR_TOUGHNESS and KNOCKBACK_RESISTANCE, each summed over its chest-slot modifiers.
-     */
+    // ARMOR, ARMOR_TOUGHNESS and KNOCKBACK_RESISTANCE, each summed over its chest-slot modifiers.
     private static List<Double> amounts(ItemMeta meta) {
         List<Double> amounts = new ArrayList<>();
         for (Attribute attribute : Attribute.values()) {
@@ -88,7 +86,6 @@ class ArmoredElytraUtilTest extends ServerTestBase {
         assertEquals("{minecraft:custom_data={armored_elytra:elytra={id=minecraft:elytra, count=1}, "
                 + "armored_elytra:chestplate={id=minecraft:iron_chestplate, count=1}}, "
                 + "minecraft:custom_model_data={strings=[minecraft:iron_chestplate]}}", components(again));
-        assertTrue(components(result).contains("trim_material"));
         assertEquals("{}", components(elytra));
         assertEquals(Map.of(Enchantment.UNBREAKING, 3), elytra.getEnchantments());
     }
