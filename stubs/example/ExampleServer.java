@@ -25,6 +25,7 @@ public class ExampleServer {
         JavaPlugin plugin = server.loadPlugin();
         Player player = new Player();
         player.setOp(true);
+        player.setLevel(30);
 
         AnvilInventory anvil = new AnvilInventory();
         anvil.setItem(0, new ItemStack(Material.ELYTRA));

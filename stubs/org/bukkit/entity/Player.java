@@ -4,6 +4,7 @@ package org.bukkit.entity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.bukkit.GameMode;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
 
@@ -11,14 +12,26 @@ public class Player implements CommandSender {
     private final PlayerInventory inventory = new PlayerInventory();
     private final List<String> messages = new ArrayList<>();
     private boolean op;
+    private int level;
+    private GameMode gameMode = GameMode.SURVIVAL;
 
     public PlayerInventory getInventory() {
         return inventory;
     }
 
-    /**
-     * There is no client here to resync.
-     */
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public GameMode getGameMode() {
+        return gameMode;
+    }
+
+    // There is no client here to resync.
     public void updateInventory() {
     }
 

@@ -30,6 +30,7 @@ abstract class ServerTestBase {
         server = new Server(folder.toFile());
         plugin = (ToolBoxXArmoredElytra) server.loadPlugin();
         player.setOp(true);
+        player.setLevel(30);
     }
 
     void write(String file, String text) throws Exception {

@@ -6,6 +6,7 @@ import me.jesper.toolboxxarmoredelytra.ToolBoxXArmoredElytra;
 import me.jesper.toolboxxarmoredelytra.util.ArmoredElytraUtil;
 import me.jesper.toolboxxarmoredelytra.util.MessageManager;
 
+import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -120,6 +121,9 @@ public class CombineListener implements Listener {
         // From here the normal take is cancelled, and giving the item and consuming inputs happen
         // below.
         event.setCancelled(true);
+        // The anvil's one-level cost is charged here, as the cancelled take skips the server's charge.
+        boolean charged = type == InventoryType.ANVIL && player.getGameMode() != GameMode.CREATIVE;
+        if (charged && player.getLevel() < 1) return;
 
         if (event.isShiftClick()) {
             HashMap<Integer, ItemStack> leftover = player.getInventory().addItem(expected);
@@ -142,6 +146,7 @@ public class CombineListener implements Listener {
             consumeOne(event.getInventory(), 0);
             consumeOne(event.getInventory(), 1);
             event.getInventory().setItem(2, null);
+            if (charged) player.setLevel(player.getLevel() - 1);
         } else {
             consumeSmithingInputs(event.getInventory());
             event.getInventory().setItem(3, null);
