@@ -11,13 +11,13 @@ public enum ArmorTier {
     /**
      * Durability is written as a base number times 4; for leather that is 20 * 4 = 80.
      */
-    LEATHER(1, "leather", Material.LEATHER_CHESTPLATE, 3.0, 0.0, 0.0, (int) (20 * 4)),
-    GOLD(2, "gold", Material.GOLDEN_CHESTPLATE, 5.0, 0.0, 0.0, (int) (28 * 4)),
-    CHAIN(3, "chain", Material.CHAINMAIL_CHESTPLATE, 5.0, 0.0, 0.0, (int) (60 * 4)),
-    IRON(4, "iron", Material.IRON_CHESTPLATE, 6.0, 0.0, 0.0, (int) (60 * 4)),
-    DIAMOND(5, "diamond", Material.DIAMOND_CHESTPLATE, 8.0, 2.0, 0.0, (int) (132 * 4)),
-    NETHERITE(6, "netherite", Material.NETHERITE_CHESTPLATE, 8.0, 3.0, 0.1, (int) (148 * 4)),
-    COPPER(7, "copper", Material.COPPER_CHESTPLATE, 4.0, 0.0, 0.0, (int) (44 * 4));
+    LEATHER(1, "leather", Material.LEATHER_CHESTPLATE, 3.0, 0.0, 0.0, 20 * 4),
+    GOLD(2, "gold", Material.GOLDEN_CHESTPLATE, 5.0, 0.0, 0.0, 28 * 4),
+    CHAIN(3, "chain", Material.CHAINMAIL_CHESTPLATE, 5.0, 0.0, 0.0, 60 * 4),
+    IRON(4, "iron", Material.IRON_CHESTPLATE, 6.0, 0.0, 0.0, 60 * 4),
+    DIAMOND(5, "diamond", Material.DIAMOND_CHESTPLATE, 8.0, 2.0, 0.0, 132 * 4),
+    NETHERITE(6, "netherite", Material.NETHERITE_CHESTPLATE, 8.0, 3.0, 0.1, 148 * 4),
+    COPPER(7, "copper", Material.COPPER_CHESTPLATE, 4.0, 0.0, 0.0, 44 * 4);
 
     private final int id;
     private final String name;
