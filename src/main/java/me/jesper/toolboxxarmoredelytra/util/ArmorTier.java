@@ -20,16 +20,16 @@ public enum ArmorTier {
     COPPER(7, "copper", Material.COPPER_CHESTPLATE, 4.0, 0.0, 0.0, 44 * 4);
 
     private final int id;
-    private final String name;
+    private final String displayName;
     private final Material chestplate;
     private final double armor;
     private final double toughness;
     private final double knockbackResistance;
     private final int durability;
 
-    ArmorTier(int id, String name, Material chestplate, double armor, double toughness, double knockbackResistance, int durability) {
+    ArmorTier(int id, String displayName, Material chestplate, double armor, double toughness, double knockbackResistance, int durability) {
         this.id = id;
-        this.name = name;
+        this.displayName = displayName;
         this.chestplate = chestplate;
         this.armor = armor;
         this.toughness = toughness;
@@ -42,7 +42,7 @@ public enum ArmorTier {
     }
 
     public String displayName() {
-        return name;
+        return displayName;
     }
 
     public Material chestplate() {
