@@ -145,11 +145,11 @@ public class CombineListener implements Listener {
         if (type == InventoryType.ANVIL) {
             consumeOne(event.getInventory(), 0);
             consumeOne(event.getInventory(), 1);
-            event.getInventory().setItem(2, null);
+            event.getInventory().setItem(resultSlot, null);
             if (charged) player.setLevel(player.getLevel() - 1);
         } else {
             consumeSmithingInputs(event.getInventory());
-            event.getInventory().setItem(3, null);
+            event.getInventory().setItem(resultSlot, null);
         }
         // Resyncs the client after the cancelled click so it does not show stale slots.
         player.updateInventory();
