@@ -197,9 +197,8 @@ public class ArmoredElytraUtil {
         // The fallback title-cases the enum name, so GOLDEN_CHESTPLATE becomes "Golden
         // Chestplate".
         String name = chestplate.getType().name().toLowerCase().replace("_", " ");
-        String[] split = name.split(" ");
         StringBuilder builder = new StringBuilder();
-        for (String part : split) {
+        for (String part : name.split(" ")) {
             if (part.isEmpty()) continue;
             builder.append(Character.toUpperCase(part.charAt(0)))
                     .append(part.substring(1))
