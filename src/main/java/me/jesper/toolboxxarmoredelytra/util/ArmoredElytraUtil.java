@@ -30,6 +30,8 @@ import org.bukkit.persistence.PersistentDataType;
  */
 public class ArmoredElytraUtil {
 
+    private static final String CHESTPLATE_LORE_HEADER = "§7With chestplate:";
+
     private final ToolBoxXArmoredElytra plugin;
 
     private final NamespacedKey ownTierKey;
@@ -92,7 +94,7 @@ public class ArmoredElytraUtil {
         if (elytraMeta != null && elytraMeta.hasLore() && elytraMeta.getLore() != null) {
             lore.addAll(elytraMeta.getLore());
             // A rebuilt armored elytra drops its old chestplate section, so one chestplate is listed.
-            int oldSection = lore.indexOf("§7With chestplate:");
+            int oldSection = lore.indexOf(CHESTPLATE_LORE_HEADER);
             if (oldSection > 0) lore.subList(oldSection - 1, lore.size()).clear();
         }
 
@@ -104,7 +106,7 @@ public class ArmoredElytraUtil {
         }
 
         lore.add(" ");
-        lore.add("§7With chestplate:");
+        lore.add(CHESTPLATE_LORE_HEADER);
         lore.add(" §d" + getDisplayChestplateName(chestplate));
         resultMeta.setLore(lore);
 
